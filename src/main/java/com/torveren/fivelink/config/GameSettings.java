@@ -1,0 +1,49 @@
+package com.torveren.fivelink.config;
+
+import com.aig.debuglog.DebugLog;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+
+public class GameSettings {
+    private static final String logTag = "DataSaver";
+    private static final String prefsName = "fivelink";
+
+    public static void saveHighScore(int highScore) {
+        Preferences prefs = Gdx.a.p(prefsName);
+        int lastScore = prefs.e("highScore", 0);
+        DebugLog.log(logTag, "lastScore = " + lastScore);
+        // Only a strictly higher score is written. An equal or lower score leaves the stored value
+        // as it is and skips the flush.
+        if (highScore > lastScore) {
+            DebugLog.log(logTag, "save highScore = " + highScore);
+            prefs.k("highScore", highScore);
+            prefs.flush();
+        }
+    }
+
+    public static int getHighScore() {
+        Preferences prefs = Gdx.a.p(prefsName);
+        return prefs.e("highScore", 0);
+    }
+
+    public static boolean isMusicEnabled() {
+        return Gdx.a.p(prefsName).d("musicConfig", true);
+    }
+
+    public static void setMusicEnabled(boolean enable) {
+        Preferences prefs = Gdx.a.p(prefsName);
+        // Each setter flushes right away so the choice is written out at once, not left pending.
+        prefs.p("musicConfig", enable);
+        prefs.flush();
+    }
+
+    public static boolean isSoundEnabled() {
+        return Gdx.a.p(prefsName).d("soundEffectConfig", true);
+    }
+
+    public static void setSoundEnabled(boolean enable) {
+        Preferences prefs = Gdx.a.p(prefsName);
+        prefs.p("soundEffectConfig", enable);
+        prefs.flush();
+    }
+}

@@ -1,0 +1,12 @@
+package com.torveren.fivelink.screen;
+
+import com.badlogic.gdx.Game;
+
+public class FiveLinkGame extends Game {
+
+    @Override
+    public void i() {
+        // The main menu is the first screen, and it receives this game instance.
+        setScreen(new MainMenuScreen(this));
+    }
+}

@@ -1,0 +1,12 @@
+package support.markers;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+@AnnotationOnlyMarker
+public @interface ComposedMarker {
+
+}
