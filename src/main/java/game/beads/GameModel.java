@@ -82,8 +82,8 @@ public class GameModel implements BoardModel {
         // The same index picks the image and the symbol, so pieceSymbols must be at least as long
         // as the index range.
         int index = new Random().nextInt(ScreenConfig.ballImagePaths.length - 1);
-        Texture texture = new Texture(Gdx.files.a(ScreenConfig.ballImagePaths[index]));
-        texture.T0(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Texture texture = new Texture(Gdx.files.internal(ScreenConfig.ballImagePaths[index]));
+        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Bead bead = new Bead();
         bead.setTexture(texture);
         bead.symbol = GameConfig.pieceSymbols[index];

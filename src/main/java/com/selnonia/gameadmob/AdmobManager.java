@@ -201,6 +201,6 @@ public class AdmobManager {
             return;
         }
         Analytics.logEvent(activity, "onRewardAdCall");
-        RewardedAdManager.getInstance().loadRewardAd(activity, rewardId, callback, isLoad);
+        RewardAdManager.getInstance().loadRewardAd(activity, rewardId, callback, isLoad);
     }
 }

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.aig.debuglog.DebugLog;
-import com.aig.toolkit.utils.ui.UiUtils;
+import com.aig.toolkit.utils.ui.ToastUtils;
 import com.selnonia.ad.stat.StatAgent;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
@@ -68,13 +68,13 @@ public class MainActivity extends AndroidApplication {
                         if (bundle == null) return;
 
                         String displayName = bundle.getString("displayName");
-                        UiUtils.showMessage(activity, displayName + " 欢迎回来!");
+                        ToastUtils.show(activity, displayName + " 欢迎回来!");
                     }
 
                     @Override
-                    public void onSignIn(String message) {
+                    public void onError(String message) {
                         if (DebugLog.isDebug()) {
-                            UiUtils.showMessage(activity, message);
+                            ToastUtils.show(activity, message);
                         }
 
                         // Any sign-in message marks the leaderboard as cancelled, so later
@@ -94,8 +94,8 @@ public class MainActivity extends AndroidApplication {
 
     private void setupGameView() {
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        config.h = false;
-        config.i = false;
+        config.useAccelerometer = false;
+        config.useCompass = false;
         View gameView = initializeForView(new FiveLinkGame(), config);
         setContentView(gameView);
     }
@@ -138,6 +138,8 @@ public class MainActivity extends AndroidApplication {
         // statics.
         ScreenConfig.mainActivity = this;
         ScreenConfig.activity = this;
+        // Before any screen is built: they read gameHeight.
+        ScreenConfig.adjustForScreen(this);
 
         context = this;
         // setupLeaderboard and its callbacks use this field, so it must be set before initSdks

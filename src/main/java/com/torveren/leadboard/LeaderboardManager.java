@@ -28,7 +28,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 
-import listener.LeaderboardCallback;
+import callback.LeaderboardCallback;
 
 /**
  * Process-wide singleton for the Play Games sign-in, leaderboard and achievement screens. One of

@@ -1,6 +1,5 @@
 package com.torveren.fivelink.ad;
 
-import com.selnonia.ad.stat.OnlineConfig;
 import com.selnonia.firebase.RemoteConfig;
 
 /**
@@ -16,7 +15,7 @@ public class AdFlags {
     public static boolean isBannerAdEnabled() {
         String adEnabledKey = "banner_ad";
         String defaultBannerUnit = "1";
-        String flag = OnlineConfig.getString(adEnabledKey, defaultBannerUnit);
+        String flag = RemoteConfig.getString(adEnabledKey, defaultBannerUnit);
         return defaultBannerUnit.equals(flag);
     }
 

@@ -7,7 +7,7 @@ import com.torveren.fivelink.config.GameConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.Bead;
+import board.Bead;
 
 /**
  * Scans a square board of Bead symbols for runs matching GameConfig.pieceNames and returns at most

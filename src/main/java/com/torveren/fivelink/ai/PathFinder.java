@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import entity.Bead;
+import board.Bead;
 
 /**
  * Depth-first search over empty cells in four directions. visited and path are shared fields reset
@@ -28,7 +28,7 @@ public class PathFinder {
             return false;
         } else if (p.y < 0 || p.y >= beads.length) {
             return false;
-        } else if (beads[p.x][p.y].getPiece() == null) {
+        } else if (beads[p.x][p.y].getTexture() == null) {
             return true;
         } else {
             return false;

@@ -1,6 +1,6 @@
 package com.torveren.fivelink.dialog;
 
-import com.aig.toolkit.utils.ResourcePathUtils;
+import com.aig.toolkit.utils.ResourceUtils;
 import com.selnonia.engine.AssetLoader;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.badlogic.gdx.scenes.scene2d.ui.i_2;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.torveren.fivelink.config.ScreenConfig;
 import com.torveren.fivelink.screen.GameScreen;
@@ -22,15 +22,15 @@ public class PauseDialog extends Group {
     private Texture backgroundTexture;
     private float backgroundX;
     private float backgroundY;
-    private i_2 continueButton;
-    private i_2 restartButton;
-    private i_2 exitButton;
+    private ImageButton continueButton;
+    private ImageButton restartButton;
+    private ImageButton exitButton;
     private GameScreen screen;
 
     public PauseDialog(GameScreen screen) {
         // Uses ScreenConfig dimensions as they stand now, so ScreenConfig.adjustForScreen must
         // already have run.
-        x0(0, 0, ScreenConfig.gameWidth, ScreenConfig.gameHeight);
+        setBounds(0, 0, ScreenConfig.gameWidth, ScreenConfig.gameHeight);
         this.screen = screen;
         buildUi();
     }
@@ -38,22 +38,22 @@ public class PauseDialog extends Group {
     private void buildUi() {
         shadowTexture = AssetLoader.loadTexture("img/dialog_shadow.png");
         // 设置弹出框的背景
-        String pauseBgPath = ResourcePathUtils.getPath(ScreenConfig.activity, "game_pause_bg.png");
+        String pauseBgPath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "game_pause_bg.png");
         backgroundTexture = AssetLoader.loadTexture(pauseBgPath);
 
         // 计算背景位置
-        backgroundX = ScreenConfig.gameWidth / 2 - backgroundTexture.Q0() / 2;
-        backgroundY = ScreenConfig.gameHeight / 2 - backgroundTexture.u() / 2;
+        backgroundX = ScreenConfig.gameWidth / 2 - backgroundTexture.getWidth() / 2;
+        backgroundY = ScreenConfig.gameHeight / 2 - backgroundTexture.getHeight() / 2;
 
         //加载图片资源,并设置过滤器
-        String btnContinuePath = ResourcePathUtils.getPath(ScreenConfig.activity, "btn_continue.png");
-        String btnNewGamePath = ResourcePathUtils.getPath(ScreenConfig.activity, "btn_restart.png");
-        String btnChoseleverPath = ResourcePathUtils.getPath(ScreenConfig.activity, "btn_exit.png");
+        String btnContinuePath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_continue.png");
+        String btnNewGamePath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_restart.png");
+        String btnChoseleverPath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_exit.png");
         // Button textures are created here rather than through AssetLoader, so each new dialog
         // makes three fresh ones. Linear filtering keeps them smooth when scaled.
-        Texture btnContinue = new Texture(Gdx.e.a(btnContinuePath));
-        Texture btnRestart = new Texture(Gdx.e.a(btnNewGamePath));
-        Texture btnExit = new Texture(Gdx.e.a(btnChoseleverPath));
+        Texture btnContinue = new Texture(Gdx.files.internal(btnContinuePath));
+        Texture btnRestart = new Texture(Gdx.files.internal(btnNewGamePath));
+        Texture btnExit = new Texture(Gdx.files.internal(btnChoseleverPath));
         Texture.TextureFilter textureFilter = Texture.TextureFilter.Linear;
         btnContinue.setFilter(textureFilter, textureFilter);
         btnRestart.setFilter(textureFilter, textureFilter);
@@ -66,27 +66,27 @@ public class PauseDialog extends Group {
         TextureRegionDrawable btnContinueDrawable = new TextureRegionDrawable(btnContinueTextureRegion);
         TextureRegionDrawable btnRestartDrawable = new TextureRegionDrawable(btnRestartTextureRegion);
         TextureRegionDrawable btnExitDrawable = new TextureRegionDrawable(btnExitTextureRegion);
-        continueButton = new i_2(btnContinueDrawable);
-        restartButton = new i_2(btnRestartDrawable);
-        exitButton = new i_2(btnExitDrawable);
+        continueButton = new ImageButton(btnContinueDrawable);
+        restartButton = new ImageButton(btnRestartDrawable);
+        exitButton = new ImageButton(btnExitDrawable);
 
         // Restart and exit positions chain from the button above each, so changing continueButtonY
         // moves all three together.
-        float continueButtonY = backgroundY + backgroundTexture.u() - 200;
-        continueButton.I0((ScreenConfig.gameWidth - continueButton.W()) / 2, continueButtonY);
-        continueButton.s(new InputListener() {
+        float continueButtonY = backgroundY + backgroundTexture.getHeight() - 200;
+        continueButton.setPosition((ScreenConfig.gameWidth - continueButton.getWidth()) / 2, continueButtonY);
+        continueButton.addListener(new InputListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // 关闭弹框并恢复游戏
                 screen.dismissDialog();
                 screen.resumeGame();
                 return true;
             }
         });
-        restartButton.I0((ScreenConfig.gameWidth - restartButton.W()) / 2, continueButtonY - continueButton.I() - 30);
-        restartButton.s(new InputListener() {
+        restartButton.setPosition((ScreenConfig.gameWidth - restartButton.getWidth()) / 2, continueButtonY - continueButton.getHeight() - 30);
+        restartButton.addListener(new InputListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // 关闭弹框并重新开始游戏
                 screen.dismissDialog();
                 // Restart reuses this GameScreen through resetBoard rather than building a new
@@ -96,18 +96,32 @@ public class PauseDialog extends Group {
                 return true;
             }
         });
-        exitButton.I0((ScreenConfig.gameWidth - exitButton.W()) / 2, restartButton.Z() - restartButton.I() - 30);
-        exitButton.s(new InputListener() {
+        exitButton.setPosition((ScreenConfig.gameWidth - exitButton.getWidth()) / 2, restartButton.getY() - restartButton.getHeight() - 30);
+        exitButton.addListener(new InputListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // 退出游戏返回主菜单
                 screen.goToMenu();
                 return true;
             }
         });
-        e1(continueButton);
-        e1(restartButton);
-        e1(exitButton);
+        addActor(continueButton);
+        addActor(restartButton);
+        addActor(exitButton);
+    }
+
+    /**
+     * The dialog's view while it is on a stage, else null.
+     */
+    public Group getDialogView() {
+        return getStage() != null ? this : null;
+    }
+
+    /**
+     * Takes the dialog off the stage.
+     */
+    public void dismiss() {
+        remove();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.torveren.fivelink.screen;
 
-import com.aig.toolkit.utils.ResourcePathUtils;
+import com.aig.toolkit.utils.ResourceUtils;
 import com.selnonia.engine.AssetLoader;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.o_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -15,14 +15,14 @@ import com.torveren.fivelink.ad.AdManager;
 import com.torveren.fivelink.config.ScreenConfig;
 import com.torveren.leadboard.LeaderboardManager;
 
-import viewport.GameViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Screen with restart, exit and leaderboard buttons over a full-screen background.
  */
 public class GameOverScreen implements Screen {
     private FiveLinkGame game;
-    private o_2 batch;
+    private SpriteBatch batch;
     private Stage stage;
     private OrthographicCamera camera;
 
@@ -40,46 +40,46 @@ public class GameOverScreen implements Screen {
     private void buildStage() {
         camera = new OrthographicCamera();
         camera.setToOrtho(false, ScreenConfig.gameWidth, ScreenConfig.gameHeight);
-        GameViewport viewport = new GameViewport(ScreenConfig.gameWidth, ScreenConfig.gameHeight);
+        StretchViewport viewport = new StretchViewport(ScreenConfig.gameWidth, ScreenConfig.gameHeight);
         stage = new Stage(viewport);
         // setInputProcessor runs in the constructor, so merely creating this screen redirects
         // input to its stage, even before it is shown.
-        Gdx.d.setInputProcessor(stage);
-        Gdx.d.f(true);
-        batch = new o_2();
+        Gdx.input.setInputProcessor(stage);
+        Gdx.input.setCatchBackKey(true);
+        batch = new SpriteBatch();
 
         // 加载背景图片
-        backgroundTexture = new Texture(Gdx.e.a("mainbg.png"));
+        backgroundTexture = new Texture(Gdx.files.internal("mainbg.png"));
         Texture.TextureFilter textureFilter = Texture.TextureFilter.Linear;
         backgroundTexture.setFilter(textureFilter, textureFilter);
 
-        String gameOverTitlePath = ResourcePathUtils.getPath(ScreenConfig.activity, "game_over_title.png");
-        String exitButtonPath = ResourcePathUtils.getPath(ScreenConfig.activity, "btn_exit.png");
-        String leaderboardButtonPath = ResourcePathUtils.getPath(ScreenConfig.activity, "btn_leadboard.png");
+        String gameOverTitlePath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "game_over_title.png");
+        String exitButtonPath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_exit.png");
+        String leaderboardButtonPath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_leadboard.png");
         Texture gameOverTitleTexture = AssetLoader.loadTexture(gameOverTitlePath);
         Texture exitButtonTexture = AssetLoader.loadTexture(exitButtonPath);
         Texture leaderboardButtonTexture = AssetLoader.loadTexture(leaderboardButtonPath);
         gameOverTitle = new Image(gameOverTitleTexture);
         // The int cast applies before the halving, so the result truncates: a difference of 179
         // gives 89.
-        int titleX = (int) (ScreenConfig.gameWidth - gameOverTitle.W()) / 2;
-        int titleY = (int) (ScreenConfig.gameHeight - gameOverTitle.I()) - 100;
-        gameOverTitle.I0(titleX, titleY);
-        String continuePath = ResourcePathUtils.getPath(ScreenConfig.activity, "btn_restart.png");
+        int titleX = (int) (ScreenConfig.gameWidth - gameOverTitle.getWidth()) / 2;
+        int titleY = (int) (ScreenConfig.gameHeight - gameOverTitle.getHeight()) - 100;
+        gameOverTitle.setPosition(titleX, titleY);
+        String continuePath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_restart.png");
 
-        Texture restartNewGameTexture = new Texture(Gdx.e.a(continuePath));
+        Texture restartNewGameTexture = new Texture(Gdx.files.internal(continuePath));
         restartNewGameTexture.setFilter(textureFilter, textureFilter);
         restartButton = new Image(restartNewGameTexture);
         // Exit and leaderboard reuse this x, so all three buttons share one x value instead of
         // each being centered on its own.
-        int x = (int) (ScreenConfig.gameWidth - restartButton.W()) / 2;
-        int y = (int) (ScreenConfig.gameHeight - restartButton.I()) / 2 + 50;
-        restartButton.I0(x, y);
-        restartButton.s(new InputListener() {
+        int x = (int) (ScreenConfig.gameWidth - restartButton.getWidth()) / 2;
+        int y = (int) (ScreenConfig.gameHeight - restartButton.getHeight()) / 2 + 50;
+        restartButton.setPosition(x, y);
+        restartButton.addListener(new InputListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
-                // Each restart builds a fresh GameScreen and turns the banner on; c() below turns
-                // it off.
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // Each restart builds a fresh GameScreen and turns the banner on; show() below
+                // turns it off.
                 game.setScreen(new GameScreen(game));
                 // 显示广告
                 AdManager.showBanner(ScreenConfig.mainActivity, true);
@@ -88,10 +88,10 @@ public class GameOverScreen implements Screen {
         });
 
         exitButton = new Image(exitButtonTexture);
-        exitButton.I0(x, y - restartButton.I() - 20);
-        exitButton.s(new InputListener() {
+        exitButton.setPosition(x, y - restartButton.getHeight() - 20);
+        exitButton.addListener(new InputListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 game.setScreen(new MainMenuScreen(game));
                 return true;
             }
@@ -100,44 +100,44 @@ public class GameOverScreen implements Screen {
         leaderboardButton = new Image(leaderboardButtonTexture);
         // Leaderboard is placed from exit, which is placed from restart, so moving restart shifts
         // the whole column.
-        leaderboardButton.I0(x, exitButton.Z() - exitButton.I() - 20);
-        leaderboardButton.s(new InputListener() {
+        leaderboardButton.setPosition(x, exitButton.getY() - exitButton.getHeight() - 20);
+        leaderboardButton.addListener(new InputListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 LeaderboardManager.getInstance().showLeaderboardsWithSignIn();
                 return true;
             }
         });
 
-        stage.T0(gameOverTitle);
-        stage.T0(restartButton);
-        stage.T0(exitButton);
-        stage.T0(leaderboardButton);
+        stage.addActor(gameOverTitle);
+        stage.addActor(restartButton);
+        stage.addActor(exitButton);
+        stage.addActor(leaderboardButton);
     }
 
     @Override
-    public void a() {
+    public void hide() {
 
     }
 
     @Override
-    public void c() {
+    public void show() {
         AdManager.showBanner(ScreenConfig.mainActivity, false);
     }
 
     @Override
     public void render(float delta) {
-        Gdx.g.glClearColor(0, 0, 0, 1);
-        Gdx.g.glClear(16384);
-        camera.r();
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(16384);
+        camera.update();
         // The background is drawn with the camera before the stage, so the stage's actors land on
         // top of it.
-        batch.P0(camera.f);
-        batch.f();
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
         batch.draw(backgroundTexture, 0, 0, ScreenConfig.gameWidth, ScreenConfig.gameHeight);
-        batch.c();
-        stage.act(Gdx.b.n());
-        stage.d1();
+        batch.end();
+        stage.act(Gdx.graphics.getDeltaTime());
+        stage.draw();
     }
 
     @Override
@@ -145,14 +145,14 @@ public class GameOverScreen implements Screen {
     }
 
     @Override
-    public void g() {
+    public void dispose() {
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     @Override
-    public void d() {
+    public void resume() {
     }
 }

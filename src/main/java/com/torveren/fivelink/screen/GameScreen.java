@@ -20,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.c0_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.torveren.fivelink.R;
@@ -32,8 +32,8 @@ import com.torveren.fivelink.dialog.PauseDialog;
 import com.torveren.leadboard.LeaderboardManager;
 import game.beads.BoardModel;
 import game.beads.GameModel;
-import model.Bead;
-import model.Board;
+import board.Bead;
+import board.Board;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class GameScreen implements Screen{
 	private Bead movingBeadCopy;
 	private List<Bead> newBeads;
 	private List<Point> pendingPoints; // 移动路径上的路点
-	private c0_2 pauseDialogGroup;
+	private Group pauseDialogGroup;
 	public GameScreen(FiveLinkGame game) {
 		this.game = game;
 
@@ -232,16 +232,16 @@ public class GameScreen implements Screen{
 	}
 	private void updateLevel(){
 		int Score = boardLogic.getScore();
-		if(Score>=30){
-			level = 2;
-		}else if(Score>=70){
-			level = 3;
+		if(Score>=180){
+			level = 5;
 		}else if(Score>=120){
 			level = 4;
-		}else if(Score>=180){
-			level = 5;
+		}else if(Score>=70){
+			level = 3;
+		}else if(Score>=30){
+			level = 2;
 		}else{
-			level = (Score-180)/100;
+			level = 1;
 		}
 	}
 	private void checkEmptyBeads(){
@@ -272,13 +272,13 @@ public class GameScreen implements Screen{
 		}
 	}
 	private void drawBoard() {
-		// Both loops use cells.length, so the grid must be square.
-		for (int col = 0; col < board.cells.length; col++) {
-			for (int row = 0; row < board.cells.length; row++) {
-				Bead bead = board.cells[col][row];
+		// Both loops use beads.length, so the grid must be square.
+		for (int col = 0; col < board.beads.length; col++) {
+			for (int row = 0; row < board.beads.length; row++) {
+				Bead bead = board.beads[col][row];
 				if (bead.getTexture() != null) {
 					List<Point> highlights = boardLogic.getHighlights();
-					if(bead.equals(selectedBead)||highlights.contains(new Point(bead.col,bead.row))){
+					if(bead.equals(selectedBead)||highlights.contains(new Point(bead.x,bead.y))){
 						// The glow overlay is drawn only when highlightEnabled is false.
 						// handleTouch sets it to false on every selection.
 						if(highlightEnabled){
@@ -449,11 +449,11 @@ public class GameScreen implements Screen{
 	 */
 	public void startMove(Bead targetBead){
 		this.targetBead = targetBead;
-		// The texture and variant are copied before the source cell is cleared. Swapping these
+		// The texture and symbol are copied before the source cell is cleared. Swapping these
 		// steps would lose the bead.
 		movingBeadCopy = new Bead();
 		movingBeadCopy.setTexture(selectedBead.getTexture());
-		movingBeadCopy.variant = selectedBead.variant;
+		movingBeadCopy.symbol = selectedBead.symbol;
 		selectedBead.setTexture(null);
 		// Clearing the selection makes the next tap start a new selection.
 		selectedBead = null;
@@ -531,10 +531,10 @@ public class GameScreen implements Screen{
 		
 	}
 	public void placeBead(Bead bead) {
-		// Only the texture and variant are copied into the existing cell. The bead from the list
+		// Only the texture and symbol are copied into the existing cell. The bead from the list
 		// is not stored.
-		board.cells[bead.col][bead.row].setTexture(bead.getTexture());
-		board.cells[bead.col][bead.row].variant = bead.variant;
+		board.beads[bead.x][bead.y].setTexture(bead.getTexture());
+		board.beads[bead.x][bead.y].symbol = bead.symbol;
 	}
 	
 	public Board getBoard(){
@@ -546,15 +546,15 @@ public class GameScreen implements Screen{
 	public void moveBeadTo(Point point) {
 		if(targetPoint!=null){
 			// Each step blanks the previous waypoint, so only one cell shows the moving bead.
-			board.cells[targetPoint.x][targetPoint.y].setTexture(null);
+			board.beads[targetPoint.x][targetPoint.y].setTexture(null);
 		}
-		if(!point.equals(new Point(targetBead.col,targetBead.row))){ 
-			// Intermediate cells get only the texture. The variant is written only at the target.
-			board.cells[point.x][point.y].setTexture(movingBeadCopy.getTexture());
+		if(!point.equals(new Point(targetBead.x,targetBead.y))){ 
+			// Intermediate cells get only the texture. The symbol is written only at the target.
+			board.beads[point.x][point.y].setTexture(movingBeadCopy.getTexture());
 			targetPoint = point; 
 		}else{
-			board.cells[targetBead.col][targetBead.row].setTexture(movingBeadCopy.getTexture());
-			board.cells[targetBead.col][targetBead.row].variant = movingBeadCopy.variant;
+			board.beads[targetBead.x][targetBead.y].setTexture(movingBeadCopy.getTexture());
+			board.beads[targetBead.x][targetBead.y].symbol = movingBeadCopy.symbol;
 			targetPoint = null;
 			targetBead = null;
 		}

@@ -1,7 +1,7 @@
 package com.torveren.fivelink.screen;
 
 import com.aig.toolkit.utils.ResourceUtils;
-import com.selnonia.engine.TextureLoader;
+import com.selnonia.engine.AssetLoader;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
@@ -55,9 +55,9 @@ public class HelpScreen implements Screen{
 		// 关卡背景图片
 		bgTexture = new Texture(Gdx.files.internal("mainbg.png")); 
 		
-		titleTexture = TextureLoader.load(ResourceUtils.getLocalizedPath(ScreenConfig.activity, "game_help_title.png"));
+		titleTexture = AssetLoader.loadTexture(ResourceUtils.getLocalizedPath(ScreenConfig.activity, "game_help_title.png"));
 
-		backTexture = TextureLoader.load("img/back_btn.png");
+		backTexture = AssetLoader.loadTexture("img/back_btn.png");
 		Actor backImage = new Image(backTexture);
 		// The button is offset from the bottom-left corner by its own size. For example, an 80x60
 		// image sits at (80, 60).
@@ -71,7 +71,7 @@ public class HelpScreen implements Screen{
 			}
 		});
 		
-		Texture helpTexture = TextureLoader.load(ResourceUtils.getLocalizedPath(ScreenConfig.activity, "game_help.png"));
+		Texture helpTexture = AssetLoader.loadTexture(ResourceUtils.getLocalizedPath(ScreenConfig.activity, "game_help.png"));
 		Actor helpImage = new Image(helpTexture);
 		// Centred on screen. For example, with gameWidth 480 a 400-wide image sits at x 40.
 		helpImage.setPosition((ScreenConfig.gameWidth-helpImage.getWidth())/2, (ScreenConfig.gameHeight-helpImage.getHeight())/2);

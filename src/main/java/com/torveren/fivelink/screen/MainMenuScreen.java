@@ -1,8 +1,8 @@
 package com.torveren.fivelink.screen;
 
-import com.aig.toolkit.utils.AssetUtils;
+import com.aig.toolkit.utils.ResourceUtils;
 import com.selnonia.ad.stat.AppLauncher;
-import com.selnonia.engine.TextureLoader;
+import com.selnonia.engine.AssetLoader;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
@@ -21,8 +21,8 @@ import com.torveren.fivelink.config.GameSettings;
 import com.torveren.fivelink.config.ScreenConfig;
 import com.torveren.leadboard.LeaderboardManager;
 
-import audio.BackgroundMusic;
-import viewport.StageViewport;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class MainMenuScreen implements Screen {
 
@@ -41,7 +41,7 @@ public class MainMenuScreen implements Screen {
   private Image soundButton, introButton;
   private final static int BUTTON_GAP = 25; // 按钮间距
 
-  private BackgroundMusic music;
+  private Music music;
 
   private FiveLinkGame game;
 
@@ -58,27 +58,27 @@ public class MainMenuScreen implements Screen {
 
   private void setupInput() {
     Gdx.input.setInputProcessor(stage);
-    Gdx.input.f(false);
+    Gdx.input.setCatchBackKey(false);
   }
 
   private void loadMusic() {
-    music = Gdx.audio.b(Gdx.files.a("sounds/menuBG.mp3"));
+    music = Gdx.audio.newMusic(Gdx.files.internal("sounds/menuBG.mp3"));
   }
 
   private void buildWidgets() {
-    StageViewport viewport = new StageViewport(ScreenConfig.gameWidth,
+    StretchViewport viewport = new StretchViewport(ScreenConfig.gameWidth,
             ScreenConfig.gameHeight);
     stage = new Stage(viewport);
     batch = new SpriteBatch();
     camera = new OrthographicCamera();
     camera.setToOrtho(false, ScreenConfig.gameWidth, ScreenConfig.gameHeight);
-    background = new Texture(Gdx.files.a("mainbg.png"));
+    background = new Texture(Gdx.files.internal("mainbg.png"));
 
     // 添加标题图片
-    Texture mtitle1 = new Texture(Gdx.files.a("img/title1.png"));
-    Texture mtitle2 = new Texture(Gdx.files.a("img/title2.png"));
-    Texture mtitle3 = new Texture(Gdx.files.a("img/title3.png"));
-    Texture mtitle4 = new Texture(Gdx.files.a("img/title4.png"));
+    Texture mtitle1 = new Texture(Gdx.files.internal("img/title1.png"));
+    Texture mtitle2 = new Texture(Gdx.files.internal("img/title2.png"));
+    Texture mtitle3 = new Texture(Gdx.files.internal("img/title3.png"));
+    Texture mtitle4 = new Texture(Gdx.files.internal("img/title4.png"));
     mtitle1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     mtitle2.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     mtitle3.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -90,64 +90,64 @@ public class MainMenuScreen implements Screen {
     int titleHeight = titleWidth;
 
     titleImage1 = new Image(mtitle1);
-    titleImage1.U0(titleWidth);
-    titleImage1.B0(titleHeight);
+    titleImage1.setWidth(titleWidth);
+    titleImage1.setHeight(titleHeight);
     // All four tiles share one baseline, 75 below the top edge minus the tile size.
-    titleImage1.I0(BUTTON_GAP, ScreenConfig.gameHeight - 75 - titleHeight);
+    titleImage1.setPosition(BUTTON_GAP, ScreenConfig.gameHeight - 75 - titleHeight);
 
     titleImage2 = new Image(mtitle2);
-    titleImage2.U0(titleWidth);
-    titleImage2.B0(titleHeight);
+    titleImage2.setWidth(titleWidth);
+    titleImage2.setHeight(titleHeight);
     // Each later tile is placed from the one before it, so the tiles must be built left to right.
-    titleImage2.I0(titleImage1.X() + titleWidth + BUTTON_GAP,
+    titleImage2.setPosition(titleImage1.getX() + titleWidth + BUTTON_GAP,
             ScreenConfig.gameHeight - 75 - titleHeight);
 
     titleImage3 = new Image(mtitle3);
-    titleImage3.U0(titleWidth);
-    titleImage3.B0(titleHeight);
-    titleImage3.I0(titleImage2.X() + titleWidth + BUTTON_GAP,
+    titleImage3.setWidth(titleWidth);
+    titleImage3.setHeight(titleHeight);
+    titleImage3.setPosition(titleImage2.getX() + titleWidth + BUTTON_GAP,
             ScreenConfig.gameHeight - 75 - titleHeight);
 
     titleImage4 = new Image(mtitle4);
-    titleImage4.U0(titleWidth);
-    titleImage4.B0(titleHeight);
-    titleImage4.I0(titleImage3.X() + titleWidth + BUTTON_GAP,
+    titleImage4.setWidth(titleWidth);
+    titleImage4.setHeight(titleHeight);
+    titleImage4.setPosition(titleImage3.getX() + titleWidth + BUTTON_GAP,
             ScreenConfig.gameHeight - 75 - titleHeight);
     // 加载标题图片图片
-    stage.T0(titleImage1);
-    stage.T0(titleImage2);
-    stage.T0(titleImage3);
-    stage.T0(titleImage4);
+    stage.addActor(titleImage1);
+    stage.addActor(titleImage2);
+    stage.addActor(titleImage3);
+    stage.addActor(titleImage4);
 
     // 加载按钮
-    String mstart = AssetUtils.getAssetPath(ScreenConfig.activity, "btn_start.png");
-    String mrank = AssetUtils.getAssetPath(ScreenConfig.activity, "btn_rank.png");
-    String mmore = AssetUtils.getAssetPath(ScreenConfig.activity, "btn_more.png");
-    String mad = AssetUtils.getAssetPath(ScreenConfig.activity, "btn_ad.png");
+    String mstart = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_start.png");
+    String mrank = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_rank.png");
+    String mmore = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_more.png");
+    String mad = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_ad.png");
 
-    Texture texstart = TextureLoader.load(mstart);
-    Texture texrank = TextureLoader.load(mrank);
-    Texture texmore = TextureLoader.load(mmore);
-    Texture texad = TextureLoader.load(mad);
+    Texture texstart = AssetLoader.loadTexture(mstart);
+    Texture texrank = AssetLoader.loadTexture(mrank);
+    Texture texmore = AssetLoader.loadTexture(mmore);
+    Texture texad = AssetLoader.loadTexture(mad);
 
     startButton = new Image(texstart);
     rankButton = new Image(texrank);
     moreButton = new Image(texmore);
     // gameWidth is an int here, so gameWidth / 2 truncates on odd widths before the float half is
     // subtracted.
-    float mstartX = ScreenConfig.gameWidth / 2 - startButton.W() / 2.0f;
-    float mstartY = ScreenConfig.gameHeight * 1.0f - 280.0f - startButton.I();
+    float mstartX = ScreenConfig.gameWidth / 2 - startButton.getWidth() / 2.0f;
+    float mstartY = ScreenConfig.gameHeight * 1.0f - 280.0f - startButton.getHeight();
 
-    startButton.I0(mstartX, mstartY);
-    float mrankX = ScreenConfig.gameWidth / 2 - rankButton.W() / 2.0f;
+    startButton.setPosition(mstartX, mstartY);
+    float mrankX = ScreenConfig.gameWidth / 2 - rankButton.getWidth() / 2.0f;
     // Each button steps down by 1.5 times its own I() value from the one above, so start, rank and
     // more must be placed in that order.
-    float mrankY = mstartY - rankButton.I() * 1.5f;
-    rankButton.I0(mrankX, mrankY);
-    float mmoreX = ScreenConfig.gameWidth / 2 - moreButton.W() / 2.0f;
-    float mmoreY = mrankY - moreButton.I() * 1.5f;
-    moreButton.I0(mmoreX, mmoreY);
-    startButton.s(new InputListener() {
+    float mrankY = mstartY - rankButton.getHeight() * 1.5f;
+    rankButton.setPosition(mrankX, mrankY);
+    float mmoreX = ScreenConfig.gameWidth / 2 - moreButton.getWidth() / 2.0f;
+    float mmoreY = mrankY - moreButton.getHeight() * 1.5f;
+    moreButton.setPosition(mmoreX, mmoreY);
+    startButton.addListener(new InputListener() {
 
       @Override
       public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -161,7 +161,7 @@ public class MainMenuScreen implements Screen {
       }
 
     });
-    rankButton.s(new InputListener() {
+    rankButton.addListener(new InputListener() {
 
       @Override
       public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -170,7 +170,7 @@ public class MainMenuScreen implements Screen {
       }
 
     });
-    moreButton.s(new InputListener() {
+    moreButton.addListener(new InputListener() {
 
       @Override
       public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -180,21 +180,21 @@ public class MainMenuScreen implements Screen {
 
     });
     Image adImage = new Image(texad); // 广告标志
-    adImage.L0(0.6f);
+    adImage.setScale(0.6f);
     // The 0.6 in this offset must match the value passed to L0 just above. Change both together.
-    adImage.I0(moreButton.X() + moreButton.W() - adImage.W() * 0.6f / 2,
-            moreButton.Z() + moreButton.I() - adImage.I() * 0.6f / 2);
+    adImage.setPosition(moreButton.getX() + moreButton.getWidth() - adImage.getWidth() * 0.6f / 2,
+            moreButton.getY() + moreButton.getHeight() - adImage.getHeight() * 0.6f / 2);
     // 加载按钮到stage中
-    stage.T0(rankButton);
-    stage.T0(startButton);
-    stage.T0(moreButton);
-    stage.T0(adImage);
+    stage.addActor(rankButton);
+    stage.addActor(startButton);
+    stage.addActor(moreButton);
+    stage.addActor(adImage);
 
     // 右下角的按钮
-    Texture texach = TextureLoader.load("img/achivement.png");
-    Texture startsound = TextureLoader.load("img/musicon_btn.png");
-    Texture stopsound = TextureLoader.load("img/musicoff_btn.png");
-    Texture tex2 = TextureLoader.load("img/intro_btn.png");
+    Texture texach = AssetLoader.loadTexture("img/achivement.png");
+    Texture startsound = AssetLoader.loadTexture("img/musicon_btn.png");
+    Texture stopsound = AssetLoader.loadTexture("img/musicoff_btn.png");
+    Texture tex2 = AssetLoader.loadTexture("img/intro_btn.png");
 
     // Music starts only when the setting allows it and nothing is already playing, so returning to
     // this screen does not restart the track. Looping is set before play.
@@ -209,8 +209,8 @@ public class MainMenuScreen implements Screen {
     }
     // The lower-right row is laid out from the right edge inward. Sound is placed first, and
     // achievement and intro are each placed from the button before them.
-    soundButton.I0(ScreenConfig.gameWidth - soundButton.W() - BUTTON_GAP, soundButton.I() * 2);
-    soundButton.s(new InputListener() {
+    soundButton.setPosition(ScreenConfig.gameWidth - soundButton.getWidth() - BUTTON_GAP, soundButton.getHeight() * 2);
+    soundButton.addListener(new InputListener() {
 
       @Override
       public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -236,9 +236,9 @@ public class MainMenuScreen implements Screen {
     });
     // 成就
     achievementButton = new Image(texach);
-    achievementButton.I0(soundButton.X() - achievementButton.W() - BUTTON_GAP,
-            achievementButton.I() * 2);
-    achievementButton.s(new InputListener() {
+    achievementButton.setPosition(soundButton.getX() - achievementButton.getWidth() - BUTTON_GAP,
+            achievementButton.getHeight() * 2);
+    achievementButton.addListener(new InputListener() {
       @Override
       public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         LeaderboardManager.getInstance().showAchievementsWithSignIn();
@@ -247,9 +247,9 @@ public class MainMenuScreen implements Screen {
     });
     // 说明按钮
     introButton = new Image(tex2);
-    introButton.I0(achievementButton.X() - introButton.W() - BUTTON_GAP,
-            introButton.I() * 2);
-    introButton.s(new InputListener() {
+    introButton.setPosition(achievementButton.getX() - introButton.getWidth() - BUTTON_GAP,
+            introButton.getHeight() * 2);
+    introButton.addListener(new InputListener() {
 
       @Override
       public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -259,13 +259,13 @@ public class MainMenuScreen implements Screen {
 
     });
     // 加载按钮和音乐标志
-    stage.T0(introButton);
-    stage.T0(soundButton);
-    stage.T0(achievementButton);
+    stage.addActor(introButton);
+    stage.addActor(soundButton);
+    stage.addActor(achievementButton);
   }
 
   @Override
-  public void a() {
+  public void hide() {
     // Playback is stopped before the music is disposed. The null check covers a call made before
     // loadMusic ran.
     if (music != null) {
@@ -280,18 +280,18 @@ public class MainMenuScreen implements Screen {
     // This keeps the widgets after the background in each frame.
     Gdx.gl.glClearColor(0, 0, 0, 1);
     Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-    camera.r();
-    batch.P0(camera.f);
-    batch.f();
+    camera.update();
+    batch.setProjectionMatrix(camera.combined);
+    batch.begin();
     batch.draw(background, 0, 0, ScreenConfig.gameWidth, ScreenConfig.gameHeight);
-    batch.c();
-    stage.act(Gdx.graphics.n());
-    stage.d1();
+    batch.end();
+    stage.act(Gdx.graphics.getDeltaTime());
+    stage.draw();
 
   }
 
   @Override
-  public void g() {
+  public void dispose() {
     if (music != null) {
       music.stop();
       music.dispose();
@@ -299,15 +299,15 @@ public class MainMenuScreen implements Screen {
   }
 
   @Override
-  public void b() {
+  public void pause() {
   }
 
   @Override
-  public void c() {
+  public void show() {
   }
 
   @Override
-  public void d() {
+  public void resume() {
   }
 
   @Override
