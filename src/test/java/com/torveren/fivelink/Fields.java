@@ -1,0 +1,25 @@
+package com.torveren.fivelink;
+
+import java.lang.reflect.Field;
+
+/**
+ * Reads a private field, for tests that look at what a screen holds.
+ */
+public class Fields {
+
+    @SuppressWarnings("unchecked")
+    public static <T> T get(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+}
