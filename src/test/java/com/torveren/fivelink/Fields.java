@@ -3,7 +3,8 @@ package com.torveren.fivelink;
 import java.lang.reflect.Field;
 
 /**
- * Reads a private field, for tests that look at what a screen holds.
+ * Reads a private field, for tests that look at what a screen holds, and clears a singleton, as a
+ * new process of the app would find it.
  */
 public class Fields {
 
@@ -21,5 +22,15 @@ public class Fields {
             }
         }
         throw new AssertionError("no field " + name);
+    }
+
+    public static void clearStatic(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
