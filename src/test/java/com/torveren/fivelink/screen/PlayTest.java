@@ -48,6 +48,8 @@ public class PlayTest {
         game = (GameScreen) host.screen();
         board = game.getBoard();
         texture = occupiedCells().get(0).getTexture();
+        // The finger on Start is still down in GameScreen's first frame, and may select a bead.
+        game.setSelectedBead(null);
     }
 
     @Test
@@ -63,10 +65,11 @@ public class PlayTest {
         clearBoard();
         put(0, 0, "A");
         List<Bead> preview = new ArrayList<>(model().getNextBeads());
+        int sounds = selectSoundsPlayed();
 
         tapCell(0, 0);
         assertSame(board.beads[0][0], game.getSelectedBead());
-        assertEquals(1, selectSoundsPlayed());
+        assertEquals(sounds + 1, selectSoundsPlayed());
         tapCell(4, 4);
 
         assertNull(board.beads[0][0].getTexture());
@@ -80,7 +83,7 @@ public class PlayTest {
 
         GameSettings.setSoundEnabled(false);
         tapCell(4, 4);
-        assertEquals(1, selectSoundsPlayed());
+        assertEquals(sounds + 1, selectSoundsPlayed());
     }
 
     @Test
