@@ -2,8 +2,6 @@ package com.torveren.fivelink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.aig.debuglog.DebugLog;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -47,6 +46,7 @@ public class AppJobsTest {
         AppHost host = NewProcess.start();
 
         assertTrue(host.screen() instanceof MainMenuScreen);
+        assertEquals(BuildConfig.DEBUG, DebugLog.isDebug());
         assertTrue((host.activity.getWindow().getAttributes().flags
                 & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(1, LeaderboardPrefs.getLaunchCount(host.activity));
@@ -122,8 +122,8 @@ public class AppJobsTest {
     public void volumeKeysChangeMusicVolumeAndOtherKeysEndTheProcess() {
         AppHost host = NewProcess.start();
         AudioManager audio = host.activity.getSystemService(AudioManager.class);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         int volume = 5;
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
 
         press(host, KeyEvent.KEYCODE_VOLUME_UP);
         assertEquals(volume + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
