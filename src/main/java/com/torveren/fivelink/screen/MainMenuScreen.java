@@ -140,7 +140,7 @@ public class MainMenuScreen implements Screen {
 
     startButton.setPosition(mstartX, mstartY);
     float mrankX = ScreenConfig.gameWidth / 2 - rankButton.getWidth() / 2.0f;
-    // Each button steps down by 1.5 times its own I() value from the one above, so start, rank and
+    // Each button steps down by 1.5 times its own height from the one above, so start, rank and
     // more must be placed in that order.
     float mrankY = mstartY - rankButton.getHeight() * 1.5f;
     rankButton.setPosition(mrankX, mrankY);
@@ -181,7 +181,7 @@ public class MainMenuScreen implements Screen {
     });
     Image adImage = new Image(texad); // 广告标志
     adImage.setScale(0.6f);
-    // The 0.6 in this offset must match the value passed to L0 just above. Change both together.
+    // The 0.6 in this offset must match the value passed to setScale just above. Change both together.
     adImage.setPosition(moreButton.getX() + moreButton.getWidth() - adImage.getWidth() * 0.6f / 2,
             moreButton.getY() + moreButton.getHeight() - adImage.getHeight() * 0.6f / 2);
     // 加载按钮到stage中
