@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.GL20;
 
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -12,9 +13,11 @@ public class NullGL {
 
     /**
      * A GL20 and GL10 whose calls do nothing and answer 0, false or null, except that shaders and
-     * programs are created, compile and link, so libGDX's ShaderProgram accepts them.
+     * programs are created, compile and link, so libGDX's ShaderProgram accepts them, and each
+     * texture gets a name of its own, as a driver gives it, so that a texture can be deleted.
      */
     public static Object create() {
+        AtomicInteger textureNames = new AtomicInteger();
         return Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[]{GL20.class, GL10.class},
                 (proxy, method, args) -> {
                     String name = method.getName();
@@ -24,6 +27,9 @@ public class NullGL {
                     }
                     if (name.equals("glCreateShader") || name.equals("glCreateProgram")) {
                         return 1;
+                    }
+                    if (name.equals("glGenTexture")) {
+                        return textureNames.incrementAndGet();
                     }
                     Class<?> type = method.getReturnType();
                     if (type == boolean.class) {

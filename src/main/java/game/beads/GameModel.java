@@ -275,25 +275,25 @@ public class GameModel implements BoardModel {
 
         int totalScore = 0;
         roundScore = 0;
-        int count = 0;
         List<List<Point>> lines = LineFinder.findAllLines(board.beads);
         if (lines.isEmpty()) {
             return false;
         }
         for (List<Point> line : lines) {
             for (Point p : line) {
-                // Highlights hold each point only once, but count adds the full length of every
-                // line.
+                // Highlights hold each point only once, but every line is scored on its full
+                // length.
                 if (!highlights.contains(p)) {
                     highlights.add(p);
                 }
             }
-            count += line.size();
+            totalScore += scoreForCount(line.size());
         }
-        // Only step 1 changes the score; other steps fill highlights only. Example: one line of 6
-        // gives 1 × 6 × 3 = 18.
+        // Only step 1 changes the score; other steps fill highlights only. Each line scores on
+        // its own length, times the number of lines. Example: one line of 6 gives 1 × 6 × 3 = 18,
+        // and two lines of 5 give 2 × (10 + 10) = 40.
         if (step == 1) {
-            totalScore = lines.size() * scoreForCount(count);
+            totalScore = lines.size() * totalScore;
             roundScore = totalScore;
             addScore(totalScore);
         }

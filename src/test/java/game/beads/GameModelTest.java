@@ -75,6 +75,22 @@ public class GameModelTest {
     }
 
     @Test
+    public void twoLinesOfFiveAtOnceScore40OnTopOfTheTotal() {
+        fillAllBut(81);
+        for (int i = 0; i < 5; i++) {
+            board.beads[i][0].setTexture(texture);
+            board.beads[i][0].symbol = "C";
+            board.beads[0][i].setTexture(texture);
+            board.beads[0][i].symbol = "C";
+        }
+        model.addScore(18);
+        assertTrue(model.collectMatches(1));
+        assertEquals(40, model.getRoundScore());
+        assertEquals(58, model.getScore());
+        assertEquals(9, model.getHighlights().size());
+    }
+
+    @Test
     public void advanceDisplayNeedsRoomForThePreview() {
         fillAllBut(2);
         assertNull(model.advanceDisplay());

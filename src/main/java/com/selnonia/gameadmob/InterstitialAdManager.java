@@ -118,9 +118,12 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                // A failed show is neither passed to the callback nor followed by a reload.
+                // A failed show is not passed to the callback. The broken ad is dropped and the next
+                // one is fetched, cached but not shown.
                 Log.d(TAG, "cp ad onAdFailedToShowFullScreenContent：" + adError.getMessage());
                 Analytics.logEvent(activity, "onAdFailedToShowFullScreenContent:" + adError.getMessage());
+                interstitialAd = null;
+                loadAndPreload(activity, cpid, callback, true);
             }
 
             @Override

@@ -49,7 +49,7 @@ public class RewardAdManager {
 
     /**
      * Written together with rewardedAd in the shown code: true alongside a loaded ad, false
-     * alongside null after a failed load.
+     * alongside null after a failed load or a show.
      */
     private boolean rewardLoaded;
 
@@ -76,7 +76,7 @@ public class RewardAdManager {
                             // This is the only caller of attachFullScreenCallback. An ad shown
                             // through loadRewardAd's already-loaded branch sends no click, show or
                             // dismiss events to Analytics.
-                            attachFullScreenCallback(activity, rewardedAd);
+                            attachFullScreenCallback(activity, ad);
 
                         }
                     }
@@ -178,7 +178,10 @@ public class RewardAdManager {
                 preloadRewardAd(activity, adUnitId);
             }
         });
-
+        // An ad shows once, so it is let go whether or not the reward is earned; the next request
+        // loads a new one.
+        rewardedAd = null;
+        rewardLoaded = false;
     }
 
     /**

@@ -375,7 +375,7 @@ public class LeaderboardManager {
   public void incrementAchievementImmediate(String achievementId, int score) {
     Log.d(TAG, "incrementImmediate:" + score);
     if (achievementsClient != null) {
-      achievementsClient.increment(achievementId, score);
+      achievementsClient.incrementImmediate(achievementId, score);
     }
   }
 

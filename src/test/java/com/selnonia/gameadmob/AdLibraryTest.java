@@ -129,6 +129,38 @@ public class AdLibraryTest {
     }
 
     @Test
+    public void aCachedCpThatFailsToShowIsDroppedAndTheNextOneFetched() {
+        ads.init(activity, false);
+        ads.saveAdIds("cp-id", "", "");
+        ads.loadCp(activity, callback, true);
+        idle();
+        // The cached ad goes stale, as an expired one does: its show fails.
+        cachedInterstitial().show(activity);
+        idle();
+
+        ads.loadCp(activity, callback, false);
+        idle();
+        ads.loadCp(activity, callback, false);
+        idle();
+
+        assertEquals(List.of("impression", "closed"), heard);
+    }
+
+    @Test
+    public void aShownRewardAdIsNotShownAgain() {
+        ads.init(activity, false);
+        ads.saveAdIds("", "reward-id", "");
+        ads.loadReward(activity, null, true);
+        idle();
+
+        ads.loadReward(activity, () -> rewards++, false);
+        ads.loadReward(activity, () -> rewards++, false);
+        idle();
+
+        assertEquals(2, rewards);
+    }
+
+    @Test
     public void rewardReachesTheCallbackAndTheNextAdPreloads() {
         ads.init(activity, false);
         ads.saveAdIds("", "reward-id", "");

@@ -16,7 +16,9 @@ import android.view.WindowManager;
 
 import com.aig.debuglog.DebugLog;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.google.android.gms.ads.AdView;
@@ -71,13 +73,17 @@ public class AppJobsTest {
     }
 
     @Test
-    public void helpOpensAndBackReturnsToMenu() {
+    public void helpOpensAndBackReturnsToMenuReleasingTheScreensLeft() {
         AppHost host = NewProcess.start();
+        int textures = Texture.getNumManagedTextures();
+        int shaders = ShaderProgram.getNumManagedShaderPrograms();
 
         host.tap(255, 650);
         assertTrue(host.screen() instanceof HelpScreen);
         host.tap(120, 710);
         assertTrue(host.screen() instanceof MainMenuScreen);
+        assertEquals(textures, Texture.getNumManagedTextures());
+        assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
     }
 
     @Test

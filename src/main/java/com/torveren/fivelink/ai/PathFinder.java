@@ -70,7 +70,7 @@ public class PathFinder {
                 } else if (L == R) {
                     return 0;
                 } else {
-                    return 0;
+                    return 1;
                 }
             }
         });

@@ -27,6 +27,7 @@ public class GameOverScreen implements Screen {
     private OrthographicCamera camera;
 
     private Texture backgroundTexture;
+    private Texture gameOverTitleTexture, exitButtonTexture, leaderboardButtonTexture, restartNewGameTexture;
     private Image gameOverTitle;
     private Image restartButton;
     private Image exitButton;
@@ -56,9 +57,9 @@ public class GameOverScreen implements Screen {
         String gameOverTitlePath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "game_over_title.png");
         String exitButtonPath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_exit.png");
         String leaderboardButtonPath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_leadboard.png");
-        Texture gameOverTitleTexture = AssetLoader.loadTexture(gameOverTitlePath);
-        Texture exitButtonTexture = AssetLoader.loadTexture(exitButtonPath);
-        Texture leaderboardButtonTexture = AssetLoader.loadTexture(leaderboardButtonPath);
+        gameOverTitleTexture = AssetLoader.loadTexture(gameOverTitlePath);
+        exitButtonTexture = AssetLoader.loadTexture(exitButtonPath);
+        leaderboardButtonTexture = AssetLoader.loadTexture(leaderboardButtonPath);
         gameOverTitle = new Image(gameOverTitleTexture);
         // The int cast applies before the halving, so the result truncates: a difference of 179
         // gives 89.
@@ -67,7 +68,7 @@ public class GameOverScreen implements Screen {
         gameOverTitle.setPosition(titleX, titleY);
         String continuePath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_restart.png");
 
-        Texture restartNewGameTexture = new Texture(Gdx.files.internal(continuePath));
+        restartNewGameTexture = new Texture(Gdx.files.internal(continuePath));
         restartNewGameTexture.setFilter(textureFilter, textureFilter);
         restartButton = new Image(restartNewGameTexture);
         // Exit and leaderboard reuse this x, so all three buttons share one x value instead of
@@ -146,6 +147,11 @@ public class GameOverScreen implements Screen {
 
     @Override
     public void dispose() {
+        stage.dispose();
+        batch.dispose();
+        for (Texture texture : new Texture[]{backgroundTexture, gameOverTitleTexture, exitButtonTexture, leaderboardButtonTexture, restartNewGameTexture}) {
+            texture.dispose();
+        }
     }
 
     @Override

@@ -326,7 +326,7 @@ public class GameScreen implements Screen{
 	}
 	private void loadSounds(){
 		// Music is created only if enabled at construction. Otherwise menuMusic stays null, which
-		// hide checks for.
+		// hide and dispose check for.
 		if(GameSettings.isMusicEnabled()){
 			menuMusic = Gdx.audio.newMusic(Gdx.files.internal("sounds/menuBG.mp3"));
 			if(!menuMusic.isPlaying()){
@@ -528,7 +528,19 @@ public class GameScreen implements Screen{
 
 	@Override
 	public void dispose() { 
-		
+		stage.dispose();
+		batch.dispose();
+		for(Texture texture : new Texture[]{bgTexture, lightGridTexture, pauseTexture, scoreTexture, nextTexture, undoTexture}){
+			texture.dispose();
+		}
+		for(BitmapFont font : new BitmapFont[]{scoreFont, bonusFont, hintFont, levelFont}){
+			font.dispose();
+		}
+		selectedSound.dispose();
+		destroySound.dispose();
+		if(menuMusic!=null){
+			menuMusic.dispose();
+		}
 	}
 	public void placeBead(Bead bead) {
 		// Only the texture and symbol are copied into the existing cell. The bead from the list

@@ -27,6 +27,7 @@ public class HelpScreen implements Screen{
 	private Texture bgTexture; // 关卡背景
 	private Texture backTexture;
 	private Texture titleTexture;
+	private Texture helpTexture;
 	public HelpScreen(FiveLinkGame game) {
 		this.game = game;
 
@@ -71,7 +72,7 @@ public class HelpScreen implements Screen{
 			}
 		});
 		
-		Texture helpTexture = AssetLoader.loadTexture(ResourceUtils.getLocalizedPath(ScreenConfig.activity, "game_help.png"));
+		helpTexture = AssetLoader.loadTexture(ResourceUtils.getLocalizedPath(ScreenConfig.activity, "game_help.png"));
 		Actor helpImage = new Image(helpTexture);
 		// Centred on screen. For example, with gameWidth 480 a 400-wide image sits at x 40.
 		helpImage.setPosition((ScreenConfig.gameWidth-helpImage.getWidth())/2, (ScreenConfig.gameHeight-helpImage.getHeight())/2);
@@ -131,8 +132,11 @@ public class HelpScreen implements Screen{
 
 	@Override
 	public void dispose() {
-		 
-		
+		stage.dispose();
+		batch.dispose();
+		for(Texture texture : new Texture[]{bgTexture, backTexture, titleTexture, helpTexture}){
+			texture.dispose();
+		}
 	}
 
 }

@@ -30,6 +30,7 @@ public class MainMenuScreen implements Screen {
   private SpriteBatch batch;
   private OrthographicCamera camera;
   private Texture background;
+  private Texture mtitle1, mtitle2, mtitle3, mtitle4, texstart, texrank, texmore, texad, texach, startsound, stopsound, tex2;
 
   /**
    * 首页文字图片
@@ -75,10 +76,10 @@ public class MainMenuScreen implements Screen {
     background = new Texture(Gdx.files.internal("mainbg.png"));
 
     // 添加标题图片
-    Texture mtitle1 = new Texture(Gdx.files.internal("img/title1.png"));
-    Texture mtitle2 = new Texture(Gdx.files.internal("img/title2.png"));
-    Texture mtitle3 = new Texture(Gdx.files.internal("img/title3.png"));
-    Texture mtitle4 = new Texture(Gdx.files.internal("img/title4.png"));
+    mtitle1 = new Texture(Gdx.files.internal("img/title1.png"));
+    mtitle2 = new Texture(Gdx.files.internal("img/title2.png"));
+    mtitle3 = new Texture(Gdx.files.internal("img/title3.png"));
+    mtitle4 = new Texture(Gdx.files.internal("img/title4.png"));
     mtitle1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     mtitle2.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     mtitle3.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -125,10 +126,10 @@ public class MainMenuScreen implements Screen {
     String mmore = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_more.png");
     String mad = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_ad.png");
 
-    Texture texstart = AssetLoader.loadTexture(mstart);
-    Texture texrank = AssetLoader.loadTexture(mrank);
-    Texture texmore = AssetLoader.loadTexture(mmore);
-    Texture texad = AssetLoader.loadTexture(mad);
+    texstart = AssetLoader.loadTexture(mstart);
+    texrank = AssetLoader.loadTexture(mrank);
+    texmore = AssetLoader.loadTexture(mmore);
+    texad = AssetLoader.loadTexture(mad);
 
     startButton = new Image(texstart);
     rankButton = new Image(texrank);
@@ -191,10 +192,10 @@ public class MainMenuScreen implements Screen {
     stage.addActor(adImage);
 
     // 右下角的按钮
-    Texture texach = AssetLoader.loadTexture("img/achivement.png");
-    Texture startsound = AssetLoader.loadTexture("img/musicon_btn.png");
-    Texture stopsound = AssetLoader.loadTexture("img/musicoff_btn.png");
-    Texture tex2 = AssetLoader.loadTexture("img/intro_btn.png");
+    texach = AssetLoader.loadTexture("img/achivement.png");
+    startsound = AssetLoader.loadTexture("img/musicon_btn.png");
+    stopsound = AssetLoader.loadTexture("img/musicoff_btn.png");
+    tex2 = AssetLoader.loadTexture("img/intro_btn.png");
 
     // Music starts only when the setting allows it and nothing is already playing, so returning to
     // this screen does not restart the track. Looping is set before play.
@@ -220,6 +221,7 @@ public class MainMenuScreen implements Screen {
           soundButton.setDrawable(new TextureRegionDrawable(new TextureRegion(stopsound)));
         } else {
           GameSettings.setMusicEnabled(true);
+          music.setLooping(true);
           music.play();
           soundButton.setDrawable(new TextureRegionDrawable(new TextureRegion(startsound)));
         }
@@ -295,6 +297,12 @@ public class MainMenuScreen implements Screen {
     if (music != null) {
       music.stop();
       music.dispose();
+    }
+    stage.dispose();
+    batch.dispose();
+    for (Texture texture : new Texture[]{background, mtitle1, mtitle2, mtitle3, mtitle4, texstart, texrank,
+            texmore, texad, texach, startsound, stopsound, tex2}) {
+      texture.dispose();
     }
   }
 

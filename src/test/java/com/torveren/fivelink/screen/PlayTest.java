@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.IntArray;
 import com.torveren.fivelink.Fields;
@@ -180,6 +182,7 @@ public class PlayTest {
 
     @Test
     public void fullBoardEndsTheGameKeepingAHigherBestAndGameOverButtonsWork() {
+        int shaders = ShaderProgram.getNumManagedShaderPrograms();
         GameSettings.saveHighScore(100);
         model().addScore(40);
         fillWithoutLines();
@@ -187,10 +190,18 @@ public class PlayTest {
 
         assertTrue(host.screen() instanceof GameOverScreen);
         assertEquals(100, GameSettings.getHighScore());
+        Texture overBackground = Fields.get(host.screen(), "backgroundTexture");
         host.tap(240, 510);
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", host.nextStartedActivity().getAction());
         host.tap(240, 430);
         assertTrue(host.screen() instanceof MainMenuScreen);
+
+        // The game and game-over screens were released: their batches, textures, fonts and music.
+        assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
+        assertNull(Fields.get(Fields.get(game, "menuMusic"), "player"));
+        assertEquals(0, overBackground.getTextureObjectHandle());
+        assertEquals(0, Fields.<Texture>get(game, "bgTexture").getTextureObjectHandle());
+        assertEquals(0, Fields.<BitmapFont>get(game, "scoreFont").getRegion().getTexture().getTextureObjectHandle());
     }
 
     private GameModel model() {

@@ -34,4 +34,10 @@ public final class AchievementsClient {
         String key = "steps:" + id;
         prefs.edit().putInt(key, prefs.getInt(key, 0) + numSteps).apply();
     }
+
+    /** No step totals are kept here, so an increment never reports an unlock: false. */
+    public Task<Boolean> incrementImmediate(String id, int numSteps) {
+        increment(id, numSteps);
+        return Tasks.forResult(false);
+    }
 }
