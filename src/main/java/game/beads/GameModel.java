@@ -125,6 +125,8 @@ public class GameModel implements BoardModel {
 
         for (Point pos : highlights) {
             Bead target = board.beads[pos.x][pos.y];
+            // Every bead has a texture of its own, so a cleared bead's texture is released.
+            target.getTexture().dispose();
             target.setTexture(null);
         }
 
@@ -320,11 +322,18 @@ public class GameModel implements BoardModel {
      */
     @Override
     public void reset() {
-        // Total score is kept. Only the cells, the round score and the preview beads are renewed.
+        // Total score is kept. Only the cells, the round score and the preview beads are renewed,
+        // and the old beads' textures released.
         for (int i = 0; i < board.beads.length; i++) {
             for (int j = 0; j < board.beads.length; j++) {
+                if (board.beads[i][j].getTexture() != null) {
+                    board.beads[i][j].getTexture().dispose();
+                }
                 board.beads[i][j].setTexture(null);
             }
+        }
+        for (Bead next : nextBeads) {
+            next.getTexture().dispose();
         }
         roundScore = 0;
         onTurnEnd();

@@ -20,6 +20,7 @@ import com.torveren.fivelink.screen.GameScreen;
 public class PauseDialog extends Group {
     private Texture shadowTexture;
     private Texture backgroundTexture;
+    private Texture btnContinue, btnRestart, btnExit;
     private float backgroundX;
     private float backgroundY;
     private ImageButton continueButton;
@@ -50,10 +51,11 @@ public class PauseDialog extends Group {
         String btnNewGamePath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_restart.png");
         String btnChoseleverPath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_exit.png");
         // Button textures are created here rather than through AssetLoader, so each new dialog
-        // makes three fresh ones. Linear filtering keeps them smooth when scaled.
-        Texture btnContinue = new Texture(Gdx.files.internal(btnContinuePath));
-        Texture btnRestart = new Texture(Gdx.files.internal(btnNewGamePath));
-        Texture btnExit = new Texture(Gdx.files.internal(btnChoseleverPath));
+        // makes three fresh ones, released with the others by dismiss. Linear filtering keeps them
+        // smooth when scaled.
+        btnContinue = new Texture(Gdx.files.internal(btnContinuePath));
+        btnRestart = new Texture(Gdx.files.internal(btnNewGamePath));
+        btnExit = new Texture(Gdx.files.internal(btnChoseleverPath));
         Texture.TextureFilter textureFilter = Texture.TextureFilter.Linear;
         btnContinue.setFilter(textureFilter, textureFilter);
         btnRestart.setFilter(textureFilter, textureFilter);
@@ -118,10 +120,13 @@ public class PauseDialog extends Group {
     }
 
     /**
-     * Takes the dialog off the stage.
+     * Takes the dialog off the stage and releases its textures, since each pause builds a new one.
      */
     public void dismiss() {
         remove();
+        for (Texture texture : new Texture[]{shadowTexture, backgroundTexture, btnContinue, btnRestart, btnExit}) {
+            texture.dispose();
+        }
     }
 
     @Override

@@ -528,6 +528,20 @@ public class GameScreen implements Screen{
 
 	@Override
 	public void dispose() { 
+		// An open pause dialog and the beads on the board and in the preview go with the screen.
+		if(pauseDialog!=null){
+			dismissDialog();
+		}
+		for(Bead[] column : board.beads){
+			for(Bead bead : column){
+				if(bead.getTexture()!=null){
+					bead.getTexture().dispose();
+				}
+			}
+		}
+		for(Bead next : boardLogic.getNextBeads()){
+			next.getTexture().dispose();
+		}
 		stage.dispose();
 		batch.dispose();
 		for(Texture texture : new Texture[]{bgTexture, lightGridTexture, pauseTexture, scoreTexture, nextTexture, undoTexture}){

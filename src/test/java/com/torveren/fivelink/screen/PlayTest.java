@@ -117,6 +117,7 @@ public class PlayTest {
 
         assertEquals(18, model().getScore());
         assertEquals(0, occupiedCells().size());
+        assertEquals(0, texture.getTextureObjectHandle());
     }
 
     @Test
@@ -134,6 +135,7 @@ public class PlayTest {
     public void pauseStopsTheBoardUntilContinue() {
         clearBoard();
         put(0, 0, "A");
+        int textures = Texture.getNumManagedTextures();
 
         host.tap(430, 50);
         assertTrue(dialogOpen());
@@ -142,18 +144,28 @@ public class PlayTest {
 
         host.tap(240, 370);
         assertFalse(dialogOpen());
+        assertEquals(textures, Texture.getNumManagedTextures());
         tapCell(0, 0);
         assertSame(board.beads[0][0], game.getSelectedBead());
     }
 
     @Test
     public void restartDealsANewBoardAndExitReturnsToMenu() {
-        clearBoard();
+        List<Texture> dealt = new ArrayList<>();
+        for (Bead bead : occupiedCells()) {
+            dealt.add(bead.getTexture());
+        }
+        for (Bead next : model().getNextBeads()) {
+            dealt.add(next.getTexture());
+        }
 
         host.tap(430, 50);
         host.tap(240, 460);
         assertFalse(dialogOpen());
         assertEquals(5, occupiedCells().size());
+        for (Texture old : dealt) {
+            assertEquals(0, old.getTextureObjectHandle());
+        }
 
         host.tap(430, 50);
         host.tap(240, 550);
@@ -183,6 +195,7 @@ public class PlayTest {
     @Test
     public void fullBoardEndsTheGameKeepingAHigherBestAndGameOverButtonsWork() {
         int shaders = ShaderProgram.getNumManagedShaderPrograms();
+        Texture preview = model().getNextBeads().get(0).getTexture();
         GameSettings.saveHighScore(100);
         model().addScore(40);
         fillWithoutLines();
@@ -196,8 +209,10 @@ public class PlayTest {
         host.tap(240, 430);
         assertTrue(host.screen() instanceof MainMenuScreen);
 
-        // The game and game-over screens were released: their batches, textures, fonts and music.
+        // The game and game-over screens were released: their batches, textures, beads, fonts and
+        // music.
         assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
+        assertEquals(0, preview.getTextureObjectHandle());
         assertNull(Fields.get(Fields.get(game, "menuMusic"), "player"));
         assertEquals(0, overBackground.getTextureObjectHandle());
         assertEquals(0, Fields.<Texture>get(game, "bgTexture").getTextureObjectHandle());
