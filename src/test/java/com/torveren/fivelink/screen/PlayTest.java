@@ -74,7 +74,8 @@ public class PlayTest {
         assertEquals(sounds + 1, selectSoundsPlayed());
         tapCell(4, 4);
 
-        assertNull(board.beads[0][0].getTexture());
+        // The cell left may take a preview bead, which has a texture of its own.
+        assertNotSame(texture, board.beads[0][0].getTexture());
         assertEquals("A", board.beads[4][4].symbol);
         assertEquals(4, occupiedCells().size());
         for (Bead next : preview) {
