@@ -72,7 +72,7 @@ public interface BoardModel {
     /**
      * 利用全局联通消除小球
      */
-    boolean collectMatches(int turn);
+    boolean collectMatches(int step);
 
     /**
      * 重置棋盘

@@ -155,17 +155,17 @@ public class GameModel implements BoardModel {
         if (GameConfig.currentLevel == 2 && currentEmptys.size() < 4) {
             return null;
         }
-        List<Bead> norach = new ArrayList<>();
+        List<Bead> displayBeads = new ArrayList<>();
         for (Bead next : nextBeads) {
             Bead target = currentEmptys.remove(random.nextInt(currentEmptys.size()));
             // Only x and y are set here, and the board cell keeps its null texture until the
             // caller places the bead.
             next.x = target.x;
             next.y = target.y;
-            norach.add(next);
+            displayBeads.add(next);
         }
         refillNextBeads();//重绘，产生新的
-        return norach;
+        return displayBeads;
     }
 
 
@@ -177,14 +177,14 @@ public class GameModel implements BoardModel {
         // Touch y counts down from the top, so it is flipped before subtracting baseY; x has no
         // offset applied.
         float tmpY = Gdx.graphics.getHeight() - y;
-        int i = Float.valueOf(x * board.scale / board.cellWidth).intValue();
+        int i = (int) (x * board.scale / board.cellWidth);
         tmpY = tmpY * board.scale - baseY;
-        int j = Float.valueOf(tmpY / board.cellHeight).intValue();
+        int j = (int) (tmpY / board.cellHeight);
         DebugLog.log(TAG, "i = " + i + " j = " + j);
         //小于0则在矩阵外，不会得到点。
         //当前点的位置i大于等于9时，重新定位到最后一列
-        if (i >= 9) i = 8;
-        if (i < 9 && i >= 0 && j < 9 && j >= 0) {
+        if (i >= GameConfig.gridSize) i = GameConfig.gridSize - 1;
+        if (i < GameConfig.gridSize && i >= 0 && j < GameConfig.gridSize && j >= 0) {
             return board.beads[i][j];
         }
         return null;
@@ -349,27 +349,27 @@ public class GameModel implements BoardModel {
      * 根据count获取得分
      */
     public int scoreForCount(int count) {
-        int j;
+        int multiplier;
         switch (count) {
             case 5:
-                j = 2;
+                multiplier = 2;
                 break;
             case 6:
-                j = 3;
+                multiplier = 3;
                 break;
             case 7:
-                j = 4;
+                multiplier = 4;
                 break;
             case 8:
-                j = 5;
+                multiplier = 5;
                 break;
             case 9:
-                j = 6;
+                multiplier = 6;
                 break;
             default:
-                j = 0;
+                multiplier = 0;
         }
         // Example: 7 gives 7 × 4 = 28. Counts outside 5 to 9 score 0.
-        return count * j;
+        return count * multiplier;
     }
 }
