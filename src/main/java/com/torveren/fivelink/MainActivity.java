@@ -116,10 +116,10 @@ public class MainActivity extends AndroidApplication {
         AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Values other than -1 and 1 leave the volume unchanged.
         if (direction == -1) { // down
-            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, -1,
+            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER,
                     AudioManager.FLAG_SHOW_UI);
         } else if (direction == 1) { // up
-            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, 1,
+            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE,
                     AudioManager.FLAG_SHOW_UI);
         }
     }

@@ -14,9 +14,9 @@ public class AdFlags {
      */
     public static boolean isBannerAdEnabled() {
         String adEnabledKey = "banner_ad";
-        String defaultBannerUnit = "1";
-        String flag = RemoteConfig.getString(adEnabledKey, defaultBannerUnit);
-        return defaultBannerUnit.equals(flag);
+        String defaultEnabled = "1";
+        String flag = RemoteConfig.getString(adEnabledKey, defaultEnabled);
+        return defaultEnabled.equals(flag);
     }
 
     public static boolean isAutoLoginEnabled() {

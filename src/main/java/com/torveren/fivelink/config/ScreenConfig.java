@@ -28,9 +28,9 @@ public class ScreenConfig {
             DisplayMetrics outMetrics = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(outMetrics);
 
-            int width = outMetrics.heightPixels;
-            int height = outMetrics.widthPixels;
-            float ratio = 1.0f * width / height;
+            int height = outMetrics.heightPixels;
+            int width = outMetrics.widthPixels;
+            float ratio = 1.0f * height / width;
             // heightPixels 1920 over widthPixels 1080 gives 1.78, so 800; 2340 over 1080 gives
             // 2.17, so 873. A zero divisor gives Infinity or NaN, and both pick 873.
             if (ratio < 18f / 10f) {
@@ -38,8 +38,8 @@ public class ScreenConfig {
             } else {
                 gameHeight = 873;
             }
-            Log.i(logTag, "width:" + height);
-            Log.i(logTag, "height:" + width);
+            Log.i(logTag, "width:" + width);
+            Log.i(logTag, "height:" + height);
             Log.i(logTag, "ratio = " + ratio);
             Log.i(logTag, "game width:" + gameWidth);
             Log.i(logTag, "game height:" + gameHeight);
