@@ -48,14 +48,14 @@ public class PauseDialog extends Group {
 
         //加载图片资源,并设置过滤器
         String btnContinuePath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_continue.png");
-        String btnNewGamePath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_restart.png");
-        String btnChoseleverPath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_exit.png");
+        String btnRestartPath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_restart.png");
+        String btnExitPath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_exit.png");
         // Button textures are created here rather than through AssetLoader, so each new dialog
         // makes three fresh ones, released with the others by dismiss. Linear filtering keeps them
         // smooth when scaled.
         btnContinue = new Texture(Gdx.files.internal(btnContinuePath));
-        btnRestart = new Texture(Gdx.files.internal(btnNewGamePath));
-        btnExit = new Texture(Gdx.files.internal(btnChoseleverPath));
+        btnRestart = new Texture(Gdx.files.internal(btnRestartPath));
+        btnExit = new Texture(Gdx.files.internal(btnExitPath));
         Texture.TextureFilter textureFilter = Texture.TextureFilter.Linear;
         btnContinue.setFilter(textureFilter, textureFilter);
         btnRestart.setFilter(textureFilter, textureFilter);

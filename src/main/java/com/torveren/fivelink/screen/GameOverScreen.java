@@ -4,6 +4,7 @@ import com.aig.toolkit.utils.ResourceUtils;
 import com.selnonia.engine.AssetLoader;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -66,9 +67,9 @@ public class GameOverScreen implements Screen {
         int titleX = (int) (ScreenConfig.gameWidth - gameOverTitle.getWidth()) / 2;
         int titleY = (int) (ScreenConfig.gameHeight - gameOverTitle.getHeight()) - 100;
         gameOverTitle.setPosition(titleX, titleY);
-        String continuePath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_restart.png");
+        String restartPath = ResourceUtils.getLocalizedPath(ScreenConfig.activity, "btn_restart.png");
 
-        restartNewGameTexture = new Texture(Gdx.files.internal(continuePath));
+        restartNewGameTexture = new Texture(Gdx.files.internal(restartPath));
         restartNewGameTexture.setFilter(textureFilter, textureFilter);
         restartButton = new Image(restartNewGameTexture);
         // Exit and leaderboard reuse this x, so all three buttons share one x value instead of
@@ -129,7 +130,7 @@ public class GameOverScreen implements Screen {
     @Override
     public void render(float delta) {
         Gdx.gl.glClearColor(0, 0, 0, 1);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         camera.update();
         // The background is drawn with the camera before the stage, so the stage's actors land on
         // top of it.

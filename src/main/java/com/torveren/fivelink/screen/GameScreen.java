@@ -117,7 +117,7 @@ public class GameScreen implements Screen{
 	private void showPauseDialog(){
 		// While paused is true, handleTouch ignores every touch. Only resumeGame clears it.
 		paused = true;
-		pauseDialog = new PauseDialog(GameScreen.this);
+		pauseDialog = new PauseDialog(this);
 		stage.addActor(pauseDialog);
 	}
 	private void submitScore(){
@@ -158,22 +158,22 @@ public class GameScreen implements Screen{
 		float finalX = resolutionX;
 		float finalY = resolutionY;
 		DebugLog.log(TAG, "finalX:"+finalX+" finalY:"+finalY);
-		Bead tapedBead = boardLogic.getBeadAt(convertedX, y);
+		Bead tappedBead = boardLogic.getBeadAt(convertedX, y);
 		// Tapping an occupied cell selects it, but only while inputEnabled is true. Tapping an
 		// empty cell tries to move the current selection there.
-		if(tapedBead!=null&&tapedBead.getTexture()!=null&&inputEnabled){
-			setSelectedBead(tapedBead);
+		if(tappedBead!=null&&tappedBead.getTexture()!=null&&inputEnabled){
+			setSelectedBead(tappedBead);
 			setHighlightEnabled(false);
 			playSelectSound();
-		}else if(tapedBead!=null){
+		}else if(tappedBead!=null){
 			if(getSelectedBead()!=null){
-				pendingPoints = boardLogic.findPath(getSelectedBead(),tapedBead);
+				pendingPoints = boardLogic.findPath(getSelectedBead(),tappedBead);
 				// An empty path means the cell is unreachable. Nothing moves and the selection is
 				// kept.
 				if(!pendingPoints.isEmpty()){
 					// This must run before moveBeadTo, which relies on targetBead and
 					// movingBeadCopy being set here.
-					startMove(tapedBead);
+					startMove(tappedBead);
 					inputEnabled = true;
 					// The whole path is walked within this frame, so only the end position gets
 					// drawn.
@@ -188,11 +188,11 @@ public class GameScreen implements Screen{
 		}
 	}
 	private void drawHud(){
-		int Score = boardLogic.getScore();
+		int score = boardLogic.getScore();
 		// BitmapFont draws downward from y, so adding one line height lines the text's bottom up
 		// with the score image's bottom.
 		int y = (int)(scoreImage.getY()+scoreFont.getLineHeight());
-		scoreFont.draw(batch, Score+"",120,y);
+		scoreFont.draw(batch, score+"",120,y);
 		int y2 = (int)(scoreImage.getY()+bonusFont.getLineHeight()); 
 		bonusFont.draw(batch, highScore+"", 350, y2); 
 		updateLevel();
@@ -231,14 +231,14 @@ public class GameScreen implements Screen{
 		}
 	}
 	private void updateLevel(){
-		int Score = boardLogic.getScore();
-		if(Score>=180){
+		int score = boardLogic.getScore();
+		if(score>=180){
 			level = 5;
-		}else if(Score>=120){
+		}else if(score>=120){
 			level = 4;
-		}else if(Score>=70){
+		}else if(score>=70){
 			level = 3;
-		}else if(Score>=30){
+		}else if(score>=30){
 			level = 2;
 		}else{
 			level = 1;

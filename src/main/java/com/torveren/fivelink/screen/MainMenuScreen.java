@@ -30,7 +30,7 @@ public class MainMenuScreen implements Screen {
   private SpriteBatch batch;
   private OrthographicCamera camera;
   private Texture background;
-  private Texture mtitle1, mtitle2, mtitle3, mtitle4, texstart, texrank, texmore, texad, texach, startsound, stopsound, tex2;
+  private Texture mtitle1, mtitle2, mtitle3, mtitle4, texstart, texrank, texmore, texad, texach, texmusicon, texmusicoff, texintro;
 
   /**
    * 首页文字图片
@@ -193,20 +193,20 @@ public class MainMenuScreen implements Screen {
 
     // 右下角的按钮
     texach = AssetLoader.loadTexture("img/achivement.png");
-    startsound = AssetLoader.loadTexture("img/musicon_btn.png");
-    stopsound = AssetLoader.loadTexture("img/musicoff_btn.png");
-    tex2 = AssetLoader.loadTexture("img/intro_btn.png");
+    texmusicon = AssetLoader.loadTexture("img/musicon_btn.png");
+    texmusicoff = AssetLoader.loadTexture("img/musicoff_btn.png");
+    texintro = AssetLoader.loadTexture("img/intro_btn.png");
 
     // Music starts only when the setting allows it and nothing is already playing, so returning to
     // this screen does not restart the track. Looping is set before play.
     if (GameSettings.isMusicEnabled()) {
-      soundButton = new Image(startsound);
+      soundButton = new Image(texmusicon);
       if (!music.isPlaying()) {
         music.setLooping(true);
         music.play();
       }
     } else {
-      soundButton = new Image(stopsound);
+      soundButton = new Image(texmusicoff);
     }
     // The lower-right row is laid out from the right edge inward. Sound is placed first, and
     // achievement and intro are each placed from the button before them.
@@ -218,12 +218,12 @@ public class MainMenuScreen implements Screen {
         if (GameSettings.isMusicEnabled()) {
           GameSettings.setMusicEnabled(false);
           music.stop();
-          soundButton.setDrawable(new TextureRegionDrawable(new TextureRegion(stopsound)));
+          soundButton.setDrawable(new TextureRegionDrawable(new TextureRegion(texmusicoff)));
         } else {
           GameSettings.setMusicEnabled(true);
           music.setLooping(true);
           music.play();
-          soundButton.setDrawable(new TextureRegionDrawable(new TextureRegion(startsound)));
+          soundButton.setDrawable(new TextureRegionDrawable(new TextureRegion(texmusicon)));
         }
         // The sound flag is flipped on its own, not set equal to the music flag, so each tap keeps
         // the relation the two settings had before.
@@ -248,7 +248,7 @@ public class MainMenuScreen implements Screen {
       }
     });
     // 说明按钮
-    introButton = new Image(tex2);
+    introButton = new Image(texintro);
     introButton.setPosition(achievementButton.getX() - introButton.getWidth() - BUTTON_GAP,
             introButton.getHeight() * 2);
     introButton.addListener(new InputListener() {
@@ -301,7 +301,7 @@ public class MainMenuScreen implements Screen {
     stage.dispose();
     batch.dispose();
     for (Texture texture : new Texture[]{background, mtitle1, mtitle2, mtitle3, mtitle4, texstart, texrank,
-            texmore, texad, texach, startsound, stopsound, tex2}) {
+            texmore, texad, texach, texmusicon, texmusicoff, texintro}) {
       texture.dispose();
     }
   }
