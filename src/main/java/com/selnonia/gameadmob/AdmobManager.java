@@ -80,15 +80,15 @@ public class AdmobManager {
     /**
      * 保存广告Id到本地
      *
-     * @param cpOrBannerId String
+     * @param cpId String
      */
-    public void saveAdIds(String cpOrBannerId, String rewardId, String bannerId) {
+    public void saveAdIds(String cpId, String rewardId, String bannerId) {
         // The in-memory config wins over stored values. The stored copy is used when this object
         // has no config yet, for example after a restart. The first id is stored under the
         // interstitial key.
-        this.adConfig = new AdConfig(cpOrBannerId, rewardId, bannerId);
+        this.adConfig = new AdConfig(cpId, rewardId, bannerId);
         //保存
-        SharedPrefs.putString(this.appContext, "admobCpId", cpOrBannerId);
+        SharedPrefs.putString(this.appContext, "admobCpId", cpId);
         SharedPrefs.putString(this.appContext, "admobRewardId", rewardId);
         SharedPrefs.putString(this.appContext, "admobBannerId", bannerId);
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -218,11 +219,11 @@ public abstract class AppOpenApplication extends Application implements Applicat
             long dateDifference = (new Date()).getTime() - loadTime;
             // Hours left, for logging only. For example, with 4 hours and an ad loaded 1.5 hours
             // ago: (14,400,000 - 5,400,000) / 3,600,000 = 2.5. It goes negative once expired.
-            double timepassed = (double) (getExpireHours() * 3600000L - dateDifference) / 3600000L;
-            Log.i(TAG, "timepassed:" + timepassed);
+            double hoursLeft = (double) (getExpireHours() * DateUtils.HOUR_IN_MILLIS - dateDifference) / DateUtils.HOUR_IN_MILLIS;
+            Log.i(TAG, "timepassed:" + hoursLeft);
 
             // Strict less-than, so an ad exactly at the limit counts as expired.
-            return dateDifference < (getExpireHours() * 3600000L);
+            return dateDifference < (getExpireHours() * DateUtils.HOUR_IN_MILLIS);
         }
 
         /**

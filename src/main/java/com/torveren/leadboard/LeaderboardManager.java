@@ -49,7 +49,7 @@ public class LeaderboardManager {
   private static final int RC_LEADERBOARD_UI = 5001;
   /**
    * guideCount only ever grows. Calls 1 to 3 made while signed out may open sign-in, and from call
-   * 4 on signInSilently2 returns at once while still signed out.
+   * 4 on signInSilently returns at once while still signed out.
    */
   private static final int MAX_GUIDE_TIMES = 3;
   private Activity activity;
@@ -254,7 +254,7 @@ public class LeaderboardManager {
         public void run() {
           ToastUtils.show(activity, activity.getResources().getString(R.string.leaderboards_login));
           pendingLeaderboards = true;
-          signInSilently2();
+          signInSilently();
         }
       });
       return;
@@ -268,7 +268,7 @@ public class LeaderboardManager {
     }
   }
 
-  public void signInSilently2() {
+  public void signInSilently() {
     Log.d(TAG, "signInSilently()");
 
     // isSignedIn looks only at the cached account. A refresh is attempted only when one exists;
@@ -308,7 +308,7 @@ public class LeaderboardManager {
   }
 
   public void signIn() {
-    signInSilently2();
+    signInSilently();
   }
 
   public void signOut() {
@@ -322,7 +322,6 @@ public class LeaderboardManager {
             .addOnCompleteListener(activity, new OnCompleteListener<Void>() {
               @Override
               public void onComplete(@NonNull Task<Void> task) {
-                boolean successful = task.isSuccessful();
                 // The clients are cleared whether or not the sign-out task succeeded.
                 onSignedOut();
               }
@@ -462,7 +461,7 @@ public class LeaderboardManager {
         public void run() {
           ToastUtils.show(activity, activity.getResources().getString(R.string.achievements_login));
           pendingAchievements = true;
-          signInSilently2();
+          signInSilently();
         }
       });
       return;
