@@ -124,8 +124,8 @@ public class GameScreen implements Screen{
 		// This submits the stored best score, not the current one. The achievement call below gets
 		// the current score.
 		int score = GameSettings.getHighScore();
-		String leaderboard_id = ScreenConfig.mainActivity.getResources().getString(R.string.leaderboard);
-		LeaderboardManager.getInstance().submitScore(score,leaderboard_id );
+		String leaderboardId = ScreenConfig.mainActivity.getResources().getString(R.string.leaderboard);
+		LeaderboardManager.getInstance().submitScore(score,leaderboardId );
 		AchievementUnlocker.unlockCurrentAchievement(ScreenConfig.mainActivity, boardLogic.getScore());
 		AchievementUnlocker.unlockInitialAchievements(ScreenConfig.mainActivity);
 	}
